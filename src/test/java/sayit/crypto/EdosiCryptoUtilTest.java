@@ -1,0 +1,56 @@
+package sayit.crypto;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+
+import java.util.Base64;
+
+import org.junit.Test;
+
+public class EdosiCryptoUtilTest {
+
+	private static final String PASSWORD = "REPLACE_WITH_PASSWORD";
+
+	/** Base64 of the SHA-256 digest of PASSWORD. */
+	private static final String HASHED_PASSWORD = "blFEv7HPMfW6kygI+aiL0MIq28aHEBNzn8TIO/3uurM=";
+
+	private static final String KOREAN = "13123안녕하^$00**세요.?*//";
+
+	private static EdosiCryptoUtil util(boolean useNetwork) {
+		return new EdosiCryptoUtil("UTF-8", PASSWORD, "SHA-256", HASHED_PASSWORD, useNetwork);
+	}
+
+	private static void assertRoundTrip(EdosiCryptoUtil util, String text) {
+		String encrypted = util.encrypt(text);
+		assertNotEquals(text, encrypted);
+		Base64.getDecoder().decode(encrypted);
+		assertEquals(text, util.decrypt(encrypted));
+	}
+
+	@Test
+	public void localServiceRoundTripsKoreanAndAsciiText() {
+		assertRoundTrip(util(false), KOREAN);
+		assertRoundTrip(util(false), "plain ascii text");
+	}
+
+	@Test
+	public void generalServiceRoundTrips() {
+		assertRoundTrip(util(true), KOREAN);
+	}
+
+	@Test
+	public void hashedPasswordIsBase64OfPlainSha256() {
+		assertEquals(HASHED_PASSWORD, util(false).hashedPassword(PASSWORD));
+	}
+
+	@Test
+	public void nullAndEmptyInputGiveNull() {
+		EdosiCryptoUtil util = util(false);
+		for (String input : new String[] {null, ""}) {
+			assertNull(util.encrypt(input));
+			assertNull(util.decrypt(input));
+			assertNull(util.hashedPassword(input));
+		}
+	}
+}
