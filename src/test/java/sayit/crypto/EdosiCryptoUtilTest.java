@@ -40,6 +40,11 @@ public class EdosiCryptoUtilTest {
 	}
 
 	@Test
+	public void configuredInstanceRoundTrips() {
+		assertRoundTrip(EdosiCryptoUtil.getInstance(), KOREAN);
+	}
+
+	@Test
 	public void hashedPasswordIsBase64OfPlainSha256() {
 		assertEquals(HASHED_PASSWORD, util(false).hashedPassword(PASSWORD));
 	}
