@@ -193,7 +193,7 @@ public class EdosiCryptoUtil {
 	public static void main(String args[]) {
 		String charSet = "UTF-8";
 		String password = "REPLACE_WITH_PASSWORD";
-		String hashedPassword = "REPLACE_WITH_HASHED_PASSWORD";
+		String hashedPassword = "blFEv7HPMfW6kygI+aiL0MIq28aHEBNzn8TIO/3uurM=";
 		String algorithm = "SHA-256";
 		
 		//일반암호 유틸

@@ -45,6 +45,11 @@ public class EdosiCryptoUtilTest {
 	}
 
 	@Test
+	public void mainRoundTripsWithoutRefusal() {
+		EdosiCryptoUtil.main(new String[0]);
+	}
+
+	@Test
 	public void hashedPasswordIsBase64OfPlainSha256() {
 		assertEquals(HASHED_PASSWORD, util(false).hashedPassword(PASSWORD));
 	}
