@@ -13,7 +13,6 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import org.bouncycastle.jce.provider.BouncyCastleProvider;
 
 public class EgovARIACryptoServiceImpl implements EgovCryptoService {
 
@@ -50,7 +49,7 @@ public class EgovARIACryptoServiceImpl implements EgovCryptoService {
 	private Cipher cipher(int mode, String password, IvParameterSpec iv) throws GeneralSecurityException {
 		passwordEncoder.checkPassword(password);
 		byte[] key = MessageDigest.getInstance("SHA-256").digest(password.getBytes(StandardCharsets.UTF_8));
-		Cipher cipher = Cipher.getInstance("ARIA/CBC/PKCS7Padding", new BouncyCastleProvider());
+		Cipher cipher = Cipher.getInstance("ARIA/CBC/PKCS7Padding", BouncyCastle.PROVIDER);
 		cipher.init(mode, new SecretKeySpec(key, "ARIA"), iv);
 		return cipher;
 	}

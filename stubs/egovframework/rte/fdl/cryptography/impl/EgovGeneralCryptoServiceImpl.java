@@ -5,7 +5,6 @@ package egovframework.rte.fdl.cryptography.impl;
 import egovframework.rte.fdl.cryptography.EgovCryptoService;
 import egovframework.rte.fdl.cryptography.EgovPasswordEncoder;
 
-import org.bouncycastle.jce.provider.BouncyCastleProvider;
 import org.jasypt.encryption.pbe.StandardPBEByteEncryptor;
 
 public class EgovGeneralCryptoServiceImpl implements EgovCryptoService {
@@ -27,7 +26,7 @@ public class EgovGeneralCryptoServiceImpl implements EgovCryptoService {
 	private StandardPBEByteEncryptor encryptor(String password) {
 		passwordEncoder.checkPassword(password);
 		StandardPBEByteEncryptor encryptor = new StandardPBEByteEncryptor();
-		encryptor.setProvider(new BouncyCastleProvider());
+		encryptor.setProvider(BouncyCastle.PROVIDER);
 		encryptor.setPassword(password);
 		return encryptor;
 	}
