@@ -28,9 +28,9 @@ public class EdosiCryptoConsts {
     }
     
 	/**
-	 * All four have a null fallback.
+	 * The charset falls back to UTF-8; the other three have a null fallback.
 	 */
-	public static final EdosiCryptoConsts CryptoCharSet = new EdosiCryptoConsts("crypto.charset");
+	public static final EdosiCryptoConsts CryptoCharSet = new EdosiCryptoConsts("crypto.charset", "UTF-8");
 	public static final EdosiCryptoConsts CryptoAlgorithm = new EdosiCryptoConsts("crypto.algorithm");
 	public static final EdosiCryptoConsts CryptoHashedPassword = new EdosiCryptoConsts("crypto.hashed.password");
 	public static final EdosiCryptoConsts CryptoPassword = new EdosiCryptoConsts("crypto.password");

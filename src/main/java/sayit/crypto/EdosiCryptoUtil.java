@@ -18,8 +18,8 @@ import org.jasypt.contrib.org.apache.commons.codec_1_3.binary.Base64;
 public class EdosiCryptoUtil {
 	
 	/**
-	 * Built at class load from crypto_config.properties; missing keys leave the matching settings
-	 * null.
+	 * Built at class load from crypto_config.properties; a missing charset key gives UTF-8, other
+	 * missing keys leave the matching settings null.
 	 */
 	private static EdosiCryptoUtil instance = new EdosiCryptoUtil();
 	
@@ -37,7 +37,6 @@ public class EdosiCryptoUtil {
 	public EdosiCryptoUtil() {
 		EdosiCryptoResource edosiResource = EdosiCryptoResource.getInstance();
 		
-		// Replaces the "UTF-8" default even when the property is absent, leaving charSet null.
 		this.charSet = edosiResource.getValue(EdosiCryptoConsts.CryptoCharSet);
 		this.password = edosiResource.getValue(EdosiCryptoConsts.CryptoPassword);
 		String algorithm = edosiResource.getValue(EdosiCryptoConsts.CryptoAlgorithm);

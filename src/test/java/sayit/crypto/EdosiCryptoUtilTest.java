@@ -4,6 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
+import java.lang.reflect.Method;
+import java.net.URL;
+import java.net.URLClassLoader;
+import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 
 import org.junit.Test;
@@ -42,6 +48,33 @@ public class EdosiCryptoUtilTest {
 	@Test
 	public void configuredInstanceRoundTrips() {
 		assertRoundTrip(EdosiCryptoUtil.getInstance(), KOREAN);
+	}
+
+	/** Loads sayit.crypto afresh, its crypto_config.properties lacking crypto.charset. */
+	@Test
+	public void configuredInstanceWithoutCharsetRoundTrips() throws Exception {
+		String config = "crypto.algorithm=SHA-256\ncrypto.password=" + PASSWORD + "\ncrypto.hashed.password=" + HASHED_PASSWORD;
+		URL classes = EdosiCryptoUtil.class.getProtectionDomain().getCodeSource().getLocation();
+		ClassLoader loader = new URLClassLoader(new URL[] {classes}, getClass().getClassLoader()) {
+			@Override
+			protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
+				if (!name.startsWith("sayit.crypto.")) return super.loadClass(name, resolve);
+				synchronized (getClassLoadingLock(name)) {
+					Class<?> loaded = findLoadedClass(name);
+					return loaded != null ? loaded : findClass(name);
+				}
+			}
+
+			@Override
+			public InputStream getResourceAsStream(String name) {
+				return new ByteArrayInputStream(config.getBytes(StandardCharsets.ISO_8859_1));
+			}
+		};
+		Class<?> type = loader.loadClass(EdosiCryptoUtil.class.getName());
+		Object util = type.getMethod("getInstance").invoke(null);
+		Method encrypt = type.getMethod("encrypt", String.class);
+		Method decrypt = type.getMethod("decrypt", String.class);
+		assertEquals(KOREAN, decrypt.invoke(util, encrypt.invoke(util, KOREAN)));
 	}
 
 	@Test
