@@ -8,6 +8,7 @@ import egovframework.rte.fdl.cryptography.impl.EgovDigestServiceImpl;
 import egovframework.rte.fdl.cryptography.impl.EgovGeneralCryptoServiceImpl;
 
 import java.io.UnsupportedEncodingException;
+import java.nio.charset.StandardCharsets;
 
 import org.jasypt.contrib.org.apache.commons.codec_1_3.binary.Base64;
 
@@ -149,9 +150,7 @@ public class EdosiCryptoUtil {
 		
 		if( str == null || str.equals("") ) return result;
 		
-		// Uses the platform default charset, not charSet, so the digest of non-ASCII text depends
-		// on the JVM.
-		byte[] digested = digestService.digest(str.getBytes());
+		byte[] digested = digestService.digest(str.getBytes(StandardCharsets.UTF_8));
 		result = byteToBase64String(digested, "UTF-8");
 		
 		return result;

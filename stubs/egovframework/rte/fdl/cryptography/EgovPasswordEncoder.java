@@ -2,6 +2,7 @@
  * hashed password (Base64 of the plain digest) that the crypto services check each call's password against. */
 package egovframework.rte.fdl.cryptography;
 
+import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Base64;
@@ -21,12 +22,12 @@ public class EgovPasswordEncoder {
 	}
 
 	/**
-	 * Refuses a password whose digest is not the hashed password. The bytes are taken with the platform
-	 * charset, as EdosiCryptoUtil.hashedPassword takes them.
+	 * Refuses a password whose digest is not the hashed password. The bytes are taken as UTF-8, as
+	 * EdosiCryptoUtil.hashedPassword takes them.
 	 */
 	public void checkPassword(String password) {
 		try {
-			byte[] digest = MessageDigest.getInstance(algorithm).digest(password.getBytes());
+			byte[] digest = MessageDigest.getInstance(algorithm).digest(password.getBytes(StandardCharsets.UTF_8));
 			if (!Base64.getEncoder().encodeToString(digest).equals(hashedPassword)) {
 				throw new IllegalArgumentException("password does not match the hashed password");
 			}
