@@ -109,7 +109,7 @@ public class EdosiCryptoUtil {
 		if( str == null || str.equals("") ) return result;
 
 	    // 암호화
-		byte[] encrypted = (byte[])null;
+		byte[] encrypted = null;
 		try {
 			// An unsupported charset is only printed; encrypted stays null and the method returns
 			// null.
@@ -128,7 +128,7 @@ public class EdosiCryptoUtil {
 		
 		if( str==null || str.equals("") ) return result;
 		
-		byte[] decrypted = (byte[])null;
+		byte[] decrypted = null;
 		
 		// 복호화
 	    byte[] encrypted = stringToBase64Byte(str, charSet);
@@ -137,7 +137,7 @@ public class EdosiCryptoUtil {
 	    try {
 			// Trim drops leading and trailing whitespace, so such plaintext does not round-trip
 			// exactly.
-			result = (new String(decrypted, charSet)).trim();
+			result = new String(decrypted, charSet).trim();
 		} catch(UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
@@ -172,11 +172,11 @@ public class EdosiCryptoUtil {
 	}
 	
 	private byte[] stringToBase64Byte(String source, String charSet) {
-		byte[] result = (byte[])null;
+		byte[] result = null;
 		
 		Base64 base64 = new Base64();
 		try {
-			result = base64.decode(new String(source).getBytes(charSet));
+			result = base64.decode(source.getBytes(charSet));
 		} catch(UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
